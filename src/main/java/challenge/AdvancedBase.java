@@ -2,7 +2,13 @@ package challenge;
 
 import java.util.ArrayList;
 
+import robocode.Bullet;
+import robocode.BulletHitBulletEvent;
+import robocode.BulletHitEvent;
+import robocode.BulletMissedEvent;
+import robocode.HitByBulletEvent;
 import robocode.Rules;
+import robocode.ScannedRobotEvent;
 
 /**
  * Fires with one of three targeting strategies, picked at random and weighted by each one's hit

@@ -1,6 +1,8 @@
 package challenge;
 
+import robocode.Bullet;
 import robocode.Rules;
+import robocode.ScannedRobotEvent;
 
 /**
  * Aims where the enemy will be if it keeps its current heading and speed.

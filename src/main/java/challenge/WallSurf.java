@@ -2,6 +2,8 @@ package challenge;
 
 import java.util.Vector;
 
+import robocode.ScannedRobotEvent;
+
 /**
  * Drives a circuit of corner points inset by border. When the enemy fires, it reacts with a random
  * tactic.
