@@ -59,7 +59,7 @@ public class Circular implements TargetingStrategy {
     double gunbearing = Utils.normalRelativeAngle(toTurn - r.getGunHeading());
     r.turnGun(gunbearing);
     // Fires only when the gun is cold and the predicted point lies inside the 800 by 600 field.
-    if(r.getGunHeat() == 0 && ex >= 0 && ex <= 800 && ey >=0 && ey <=600 && gunbearing <= 20)
+    if(r.getGunHeat() == 0 && ex >= 0 && ex <= 800 && ey >=0 && ey <=600 && Math.abs(gunbearing) <= 20)
       return r.fireBullet(strength);
     lastEHeading = e.getHeading();
     return null;

@@ -53,7 +53,7 @@ public class Linear implements TargetingStrategy {
     double toTurn = Utils.atan2(ex - x, ey - y);
     double gunbearing = Utils.normalRelativeAngle(toTurn - r.getGunHeading());
     r.turnGun(gunbearing);
-    if(r.getGunHeat() == 0 && ex >= 0 && ex <= 800 && ey >=0 && ey <=600 && gunbearing <= 20)
+    if(r.getGunHeat() == 0 && ex >= 0 && ex <= 800 && ey >=0 && ey <=600 && Math.abs(gunbearing) <= 20)
       return r.fireBullet(strength);
     return null;
   }

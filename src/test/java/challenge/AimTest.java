@@ -42,8 +42,10 @@ public class AimTest {
       for (int i=0; i<3; i++)
         assertEquals(i + 1, robot.fired.get(i).getPower(), 1e-9);
       assertNull(aim.target(robot.behavior, enemy(100, 45, 1100, 0, 0)));
-      robot.gunHeading = 0;
-      assertNull(aim.target(robot.behavior, enemy(100, 45, 400, 0, 0)));
+      for (double gunHeading : new double[] { 0, 90 }) {
+        robot.gunHeading = gunHeading;
+        assertNull(aim.target(robot.behavior, enemy(100, 45, 400, 0, 0)));
+      }
       robot.gunHeading = 35;
     }
     Bullet direct = new Direct().target(robot.behavior, enemy(100, 45, 150, 0, 0));
