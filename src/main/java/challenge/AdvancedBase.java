@@ -22,7 +22,7 @@ public class AdvancedBase extends SimpleRobotBehavior {
    */
   static double[] successes = { 0.1, 0.1, 0.1 };
   ArrayList<Bullet>[] bulletlist = 
-    (ArrayList<Bullet>[])new ArrayList[] { new ArrayList<Bullet>(), new ArrayList<Bullet>(), new ArrayList<Bullet>() };
+    new ArrayList[] { new ArrayList<Bullet>(), new ArrayList<Bullet>(), new ArrayList<Bullet>() };
   int next = 0;
   MovementStrategy movement = new Still();
   double eEnergy = 0;
