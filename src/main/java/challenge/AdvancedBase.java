@@ -123,7 +123,7 @@ public class AdvancedBase extends SimpleRobotBehavior {
       double strength = 0;
       double delta = eEnergy - e.getEnergy();
       // A drop between 0 and 3 is taken as the power of a shot the enemy just fired.
-      if (delta > 0 && delta <= 3)
+      if (delta > 0 && delta <= Rules.MAX_BULLET_POWER)
         strength = delta;
       movement.move(this, e, strength);
       eEnergy = e.getEnergy();

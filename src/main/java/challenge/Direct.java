@@ -1,6 +1,7 @@
 package challenge;
 
 import robocode.Bullet;
+import robocode.Rules;
 import robocode.ScannedRobotEvent;
 
 /**
@@ -8,7 +9,7 @@ import robocode.ScannedRobotEvent;
  */
 public class Direct implements TargetingStrategy {
 
-  private double strength = 3;
+  private double strength = Rules.MAX_BULLET_POWER;
 
   public Bullet target(SimpleRobotBehavior r, ScannedRobotEvent e) {
     double gunbearing = Utils.normalRelativeAngle(r.getHeading() + e.getBearing() - r.getGunHeading());

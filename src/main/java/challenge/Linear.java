@@ -9,8 +9,8 @@ import robocode.ScannedRobotEvent;
  */
 public class Linear implements TargetingStrategy {
 
-  private double minStrength = 3;
-  private double maxStrength = 3;
+  private double minStrength = Rules.MAX_BULLET_POWER;
+  private double maxStrength = Rules.MAX_BULLET_POWER;
   private double minDist = 1000;
   private double maxDist = 1000;
 
