@@ -22,7 +22,7 @@ public class WallSurf implements MovementStrategy {
    * While true, DECCELERATE caps speed at 2. It is cleared once speed is 2 or less, which ends the
    * cap.
    */
-  boolean sw = true;
+  boolean decelerating = true;
   boolean clockwise = false;
   int ahead = 1;
   /**
@@ -56,7 +56,7 @@ public class WallSurf implements MovementStrategy {
         clockwise = !clockwise;
         changeCorner();
       }
-      sw = true;
+      decelerating = true;
     }
     else {
       // Within 100 of the enemy and outside the corner zones, an enemy within 90 degrees of the
@@ -126,11 +126,11 @@ public class WallSurf implements MovementStrategy {
     else
       r.setMaxVelocity(2);
     //if decceleration : decc until 2
-    if (last == Tactic.DECCELERATE && sw) {
+    if (last == Tactic.DECCELERATE && decelerating) {
       if (r.getVelocity() > 2)
         r.setMaxVelocity(2);
       else
-        sw = false;
+        decelerating = false;
     }
     //if halting : stop
     if (last == Tactic.HALT)
